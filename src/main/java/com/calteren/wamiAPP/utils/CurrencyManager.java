@@ -1,0 +1,8 @@
+package com.calteren.wamiAPP.utils;
+
+public class CurrencyManager {
+
+	public enum Currency {
+		EUR
+	}
+}
