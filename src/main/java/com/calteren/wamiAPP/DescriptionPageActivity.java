@@ -241,7 +241,7 @@ public class DescriptionPageActivity extends ActionBarActivity implements ShareM
 							Utilities.blurBitmap(getBaseContext(), image, 25);
 						} else {
 							image = Utilities.retrieveImage(getBaseContext(), itemChildren.getImage());
-							image = Bitmap.createScaledBitmap(image, 10, 10, true);
+							image = image == null ? null : Bitmap.createScaledBitmap(image, 10, 10, true);
 						}
 						return image;
 					}
@@ -325,7 +325,7 @@ public class DescriptionPageActivity extends ActionBarActivity implements ShareM
 		Bypass bypass = new Bypass();
 		// Markdown is rendered and then turned into plain text, so markup symbols and styling do
 		// not reach the share text.
-		CharSequence descrizione = bypass.markdownToSpannable(itemChildren.getDescription());
+		CharSequence descrizione = bypass.markdownToSpannable(itemChildren.getDescription() == null ? "" : itemChildren.getDescription());
 		return descrizione.toString();
 	}
 
@@ -351,7 +351,7 @@ public class DescriptionPageActivity extends ActionBarActivity implements ShareM
 		// Starts with the title, then the website, phone and address when present, then a blank
 		// line and the "found" string. Without extra fields, only the title and the "found" line
 		// remain.
-		StringBuilder message = new StringBuilder(itemChildren.getTitle()).append("\n");
+		StringBuilder message = new StringBuilder(itemChildren.getTitle() == null ? "" : itemChildren.getTitle()).append("\n");
 
 		if (!itemChildren.hasExtraFields()) {
 			message.append("\n");

@@ -142,6 +142,10 @@ public class DescriptionPageTest {
 				send.getStringExtra(Intent.EXTRA_TEXT));
 		Intent bare = share(open(BARE).get(), 2).getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("Malga\n\nFound with Campiglio", bare.getStringExtra(Intent.EXTRA_TEXT));
+		Activity untitled = open("{id:8}").get();
+		Intent plain = share(untitled, 2).getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("\n\nFound with Campiglio", plain.getStringExtra(Intent.EXTRA_TEXT));
+		assertTrue(share(untitled, 0).getData().toString().contains("&p[summary]=&"));
 
 		shadowOf(activity).clickMenuItem(android.R.id.home);
 		assertTrue(activity.isFinishing());
