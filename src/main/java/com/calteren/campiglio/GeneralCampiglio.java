@@ -83,28 +83,24 @@ public class GeneralCampiglio extends General {
 		return ROOT_URL;
 	}
 
-	/**
-	 * These getters rebuild the same strings as the matching constants above, so keep both in step
-	 * when a path changes.
-	 */
 	@Override
 	public String getJsonCategoryURL() {
-		return ROOT_URL + "/category_json";
+		return JSON_CATEGORY_URL;
 	}
 
 	@Override
 	public String getJsonCategoryURLZIP() {
-		return ROOT_URL + "/category_json_zip";
+		return JSON_CATEGORY_URL_ZIP;
 	}
 
 	@Override
 	public String getJsonCategoryURLZIPEn() {
-		return ROOT_URL + "/category_json_zip_en";
+		return JSON_CATEGORY_URL_ZIP_EN;
 	}
 
 	@Override
 	public String getJsonAttachmentURL() {
-		return ROOT_URL + "/attachment_json.json";
+		return JSON_ATTACHMENT_URL;
 	}
 
 	@Override
@@ -114,12 +110,12 @@ public class GeneralCampiglio extends General {
 
 	@Override
 	public String getEventiXMLURL() {
-		return ROOT_URL + "/events_for_day_json/";
+		return EVENTI_XML_URL;
 	}
 
 	@Override
 	public String getNewsXMLURL() {
-		return ROOT_URL + "/all_news_json.json";
+		return NEWS_XML_URL;
 	}
 
 	@Override
@@ -189,7 +185,7 @@ public class GeneralCampiglio extends General {
 
 	@Override
 	public String getAndroidVersionURL() {
-		return ROOT_URL + "/welcome/app_version_android";
+		return VERSION_URL;
 	}
 
 	@Override
