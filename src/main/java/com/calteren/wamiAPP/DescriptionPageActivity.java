@@ -113,7 +113,7 @@ public class DescriptionPageActivity extends ActionBarActivity implements ShareM
 		// screen still opens. Empty titles are not tracked.
 		try {
 			if (!((General) getApplication()).isDebugOn() && title.length() > 0) {
-				Log.w(DescriptionPageActivity.TAG, "invio al tracker: " + title);
+				Log.w(TAG, "invio al tracker: " + title);
 				WamiAnalytics.WamiTracker wamiTracker = WamiAnalytics.getInstance(this, ((General) getApplication()).getWamiID());
 				wamiTracker.send(title, itemChildren.getId(), itemChildren.getRootName());
 				tracker.set("&cd", title);
@@ -164,7 +164,7 @@ public class DescriptionPageActivity extends ActionBarActivity implements ShareM
 				titleReference.get().invalidate();
 				// setTextIsSelectable exists only from API 11, hence the version check and the
 				// lint suppression.
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					titleReference.get().setTextIsSelectable(true);
 				}
 			} else {
@@ -181,7 +181,7 @@ public class DescriptionPageActivity extends ActionBarActivity implements ShareM
 					(TextView) findViewById(R.id.description_subtitle));
 			if (subtitle != null) {
 				subtitleReference.get().setText(subtitle);
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					subtitleReference.get().setTextIsSelectable(true);
 				}
 			} else {
@@ -202,7 +202,7 @@ public class DescriptionPageActivity extends ActionBarActivity implements ShareM
 				Bypass bypass = new Bypass();
 				contentReference.get().setText(bypass.markdownToSpannable(content));
 
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					contentReference.get().setTextIsSelectable(false);
 				}
 			} else {
