@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.renderscript.Allocation;
 import android.renderscript.Element;
 import android.renderscript.RenderScript;
@@ -54,7 +55,7 @@ public class Utilities {
 	}
 
 	/** Blurs the bitmap in place; radius up to 25. */
-	@TargetApi(17)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 	public static void blurBitmap(Context context, Bitmap bitmap, int radius) {
 		if (bitmap == null) {
 			return;
