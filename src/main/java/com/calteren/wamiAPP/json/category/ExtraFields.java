@@ -11,13 +11,8 @@ public class ExtraFields {
 		this.json = json;
 	}
 
-	private boolean has(String key) {
-		String value = ItemChildren.optString(json, key);
-		return value != null && value.length() > 0;
-	}
-
 	public boolean hasSitoWeb() {
-		return has("sitoWeb");
+		return ItemChildren.hasText(json, "sitoWeb");
 	}
 
 	public String getSitoWeb() {
@@ -25,7 +20,7 @@ public class ExtraFields {
 	}
 
 	public boolean hasTelefono() {
-		return has("telefono");
+		return ItemChildren.hasText(json, "telefono");
 	}
 
 	public String getTelefono() {
@@ -33,7 +28,7 @@ public class ExtraFields {
 	}
 
 	public boolean hasIndirizzo() {
-		return has("indirizzo");
+		return ItemChildren.hasText(json, "indirizzo");
 	}
 
 	public String getIndirizzo() {

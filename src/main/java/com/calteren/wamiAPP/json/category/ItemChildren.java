@@ -23,6 +23,12 @@ public class ItemChildren implements Parcelable {
 		return json.isNull(key) ? null : json.optString(key);
 	}
 
+	/** Whether the key holds a non-empty text. */
+	static boolean hasText(JSONObject json, String key) {
+		String value = optString(json, key);
+		return value != null && value.length() > 0;
+	}
+
 	public long getId() {
 		return json.optLong("id");
 	}
@@ -50,7 +56,7 @@ public class ItemChildren implements Parcelable {
 	}
 
 	public boolean hasImage() {
-		return getImage() != null && getImage().length() > 0;
+		return hasText(json, "image");
 	}
 
 	public String getRootName() {
