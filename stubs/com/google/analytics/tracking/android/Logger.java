@@ -7,9 +7,7 @@ public class Logger {
 		WARNING
 	}
 
-	private LogLevel logLevel = LogLevel.WARNING;
-
+	// Hits are only logged here, so there is no level to keep.
 	public void setLogLevel(LogLevel logLevel) {
-		this.logLevel = logLevel;
 	}
 }
